@@ -44,6 +44,13 @@ public class QuizTest {
         activity.findViewById(id).performClick();
     }
 
+    /** Opens a screen, presses one of its buttons and checks the screen that this starts. */
+    private static void press(Intent intent, int button, Class<?> screen, String id) throws Exception {
+        Activity activity = open(intent);
+        click(activity, button);
+        started(activity, screen, id);
+    }
+
     /** Ends the screen's video as the host does, after checking what is hidden until then. */
     private static void playVideo(Activity screen, String id) {
         VideoView video = screen.findViewById(R.id.videoView);
@@ -68,9 +75,8 @@ public class QuizTest {
 
     @Test
     public void startOpensTheFirstQuestion() throws Exception {
-        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, R.id.button);
-        started(main, SelectActivity.class, "1");
+        press(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), R.id.button,
+                SelectActivity.class, "1");
     }
 
     @Test
@@ -100,15 +106,9 @@ public class QuizTest {
         assertEquals("You have Selected  -> B",
                 ((TextView) verdict.findViewById(R.id.txtViewYHC)).getText().toString());
 
-        replay = open(intent(NextActivity.class, "2"));
-        click(replay, R.id.btnPrevious);
-        started(replay, SelectActivity.class, "1");
-        replay = open(intent(NextActivity.class, "4"));
-        click(replay, R.id.btnPrevious);
-        started(replay, NextActivity.class, "3");
-        replay = open(intent(NextActivity.class, "4"));
-        click(replay, R.id.btnNNext);
-        started(replay, NextActivity.class, "5");
+        press(intent(NextActivity.class, "2"), R.id.btnPrevious, SelectActivity.class, "1");
+        press(intent(NextActivity.class, "4"), R.id.btnPrevious, NextActivity.class, "3");
+        press(intent(NextActivity.class, "4"), R.id.btnNNext, NextActivity.class, "5");
     }
 
     @Test
@@ -121,22 +121,18 @@ public class QuizTest {
             assertTrue(verdictFor("" + id, wrong).endsWith(" Correct one is " + right + ". "));
         }
 
-        Activity verdict = open(intent(CorrectActivity.class, "1").putExtra("SESSION_ANS", "A"));
-        click(verdict, R.id.btnpCorrect);
-        started(verdict, SelectActivity.class, "1");
-        verdict = open(intent(CorrectActivity.class, "4").putExtra("SESSION_ANS", "A"));
-        click(verdict, R.id.btnpCorrect);
-        started(verdict, NextActivity.class, "4");
-        verdict = open(intent(CorrectActivity.class, "4").putExtra("SESSION_ANS", "A"));
-        click(verdict, R.id.btnNCorrect);
-        started(verdict, SelectActivity.class, "5");
-        verdict = open(intent(CorrectActivity.class, "6").putExtra("SESSION_ANS", "C"));
-        click(verdict, R.id.btnNCorrect);
-        started(verdict, MainActivity.class, "0");
+        press(verdictIntent("1", "A"), R.id.btnpCorrect, SelectActivity.class, "1");
+        press(verdictIntent("4", "A"), R.id.btnpCorrect, NextActivity.class, "4");
+        press(verdictIntent("4", "A"), R.id.btnNCorrect, SelectActivity.class, "5");
+        press(verdictIntent("6", "C"), R.id.btnNCorrect, MainActivity.class, "0");
+    }
+
+    private static Intent verdictIntent(String id, String letter) {
+        return intent(CorrectActivity.class, id).putExtra("SESSION_ANS", letter);
     }
 
     private static String verdictFor(String id, String letter) throws Exception {
-        Activity verdict = open(intent(CorrectActivity.class, id).putExtra("SESSION_ANS", letter));
+        Activity verdict = open(verdictIntent(id, letter));
         assertEquals("You have Selected  -> " + letter,
                 ((TextView) verdict.findViewById(R.id.txtViewYHC)).getText().toString());
         return ((TextView) verdict.findViewById(R.id.txtViewCorrect)).getText().toString();
