@@ -96,8 +96,10 @@ public class NextActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 RadioGroup radioCoGroup=(RadioGroup)findViewById(R.id.rg);
-                // Returns -1 when no option is checked.
+                // Returns -1 when no option is checked; submit then does nothing.
                 int selectedId=radioCoGroup.getCheckedRadioButtonId();
+                if(selectedId==-1)
+                    return;
                 RadioButton radioAns=(RadioButton)findViewById(selectedId);
                 Intent myintent= new Intent(getApplicationContext(),CorrectActivity.class);
                 myintent.putExtra("SESSION_ID",s);

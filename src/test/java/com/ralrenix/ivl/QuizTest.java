@@ -1,6 +1,7 @@
 package com.ralrenix.ivl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,8 @@ public class QuizTest {
         assertEquals(View.INVISIBLE, replay.findViewById(R.id.btnSubmitNext).getVisibility());
         playVideo(replay, "2");
         assertEquals(View.VISIBLE, replay.findViewById(R.id.btnSubmitNext).getVisibility());
+        click(replay, R.id.btnSubmitNext);
+        assertNull(shadowOf(replay).getNextStartedActivity());
         choose(replay, 1);
         click(replay, R.id.btnSubmitNext);
         Activity verdict = open(started(replay, CorrectActivity.class, "2"));
