@@ -117,9 +117,13 @@ public class NextActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent myintent = new Intent(getApplicationContext(), NextActivity.class);
                 String s = getIntent().getStringExtra("SESSION_ID");
-                // Skips ahead without answering; the id from the intent is advanced by one, so "2"
-                // becomes "3".
-                myintent.putExtra("SESSION_ID",Integer.valueOf(Integer.parseInt(s)+1).toString());
+                // "6" is the last question, so the flow returns to MainActivity with id "0", as it
+                // does from CorrectActivity. Otherwise it skips ahead without answering; the id from
+                // the intent is advanced by one, so "2" becomes "3".
+                if(s.equals("6"))
+                    myintent = new Intent(getApplicationContext(), MainActivity.class).putExtra("SESSION_ID","0");
+                else
+                    myintent.putExtra("SESSION_ID",Integer.valueOf(Integer.parseInt(s)+1).toString());
                 startActivity(myintent);
                 finish();
             }

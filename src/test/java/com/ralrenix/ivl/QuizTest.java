@@ -112,6 +112,7 @@ public class QuizTest {
         press(intent(NextActivity.class, "2"), R.id.btnPrevious, SelectActivity.class, "1");
         press(intent(NextActivity.class, "4"), R.id.btnPrevious, NextActivity.class, "3");
         press(intent(NextActivity.class, "4"), R.id.btnNNext, NextActivity.class, "5");
+        press(intent(NextActivity.class, "6"), R.id.btnNNext, MainActivity.class, "0");
     }
 
     @Test
