@@ -27,10 +27,10 @@ public class CorrectActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        pCorrect1 = (Button)findViewById(R.id.btnpCorrect);
-        nCorrect1 = (Button)findViewById(R.id.btnNCorrect);
-        final TextView txtViewRight=(TextView)findViewById(R.id.txtViewCorrect);
-        TextView txtViewA=(TextView)findViewById(R.id.txtViewYHC);
+        pCorrect1 = findViewById(R.id.btnpCorrect);
+        nCorrect1 = findViewById(R.id.btnNCorrect);
+        final TextView txtViewRight=findViewById(R.id.txtViewCorrect);
+        TextView txtViewA=findViewById(R.id.txtViewYHC);
         final String oldvaluestring="You have Selected  -> ";
         txtViewA.setText(oldvaluestring+ans);
         // Each block acts only on its own id, so at most one of them sets the text. Expected

@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        eBotton=(Button) findViewById(R.id.button);
+        eBotton=findViewById(R.id.button);
 
         eBotton.setOnClickListener( new View.OnClickListener() {
             @Override

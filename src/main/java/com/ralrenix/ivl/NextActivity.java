@@ -59,11 +59,11 @@ public class NextActivity extends AppCompatActivity {
             public void onCompletion(MediaPlayer mp) {
                 video.setVisibility(View.INVISIBLE);
                 imgview.setVisibility(View.VISIBLE);
-                txtview=(TextView) findViewById(R.id.textView2);
+                txtview=findViewById(R.id.textView2);
                 txtview.setVisibility(View.VISIBLE);
-                rgN=(RadioGroup)findViewById(R.id.rg);
+                rgN=findViewById(R.id.rg);
                 rgN.setVisibility(View.VISIBLE);
-                nsButton=(Button)findViewById(R.id.btnSubmitNext);
+                nsButton=findViewById(R.id.btnSubmitNext);
                 nsButton.setVisibility(View.VISIBLE);
             }
         });
@@ -95,12 +95,12 @@ public class NextActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                RadioGroup radioCoGroup=(RadioGroup)findViewById(R.id.rg);
+                RadioGroup radioCoGroup=findViewById(R.id.rg);
                 // Returns -1 when no option is checked; submit then does nothing.
                 int selectedId=radioCoGroup.getCheckedRadioButtonId();
                 if(selectedId==-1)
                     return;
-                RadioButton radioAns=(RadioButton)findViewById(selectedId);
+                RadioButton radioAns=findViewById(selectedId);
                 Intent myintent= new Intent(getApplicationContext(),CorrectActivity.class);
                 myintent.putExtra("SESSION_ID",s);
                 // The option's label text is sent as the answer. CorrectActivity compares it with

@@ -61,9 +61,9 @@ public class SelectActivity extends AppCompatActivity {
                 imgview.setImageResource(res);
                 imgview.setVisibility(View.VISIBLE);
 
-                txt2=(TextView) findViewById(R.id.textView2);
+                txt2=findViewById(R.id.textView2);
                 txt2.setVisibility(View.VISIBLE);
-                SelectRG=(RadioGroup)findViewById(R.id.rg);
+                SelectRG=findViewById(R.id.rg);
                 SelectRG.setVisibility(View.VISIBLE);
 
             }
@@ -71,7 +71,7 @@ public class SelectActivity extends AppCompatActivity {
 
 
 // Radio button on clicklistener
-        RadioGroup radio =  (RadioGroup)findViewById(R.id.rg);
+        RadioGroup radio =  findViewById(R.id.rg);
         // The letter depends on the checked button's position in the group, not its id: 0 is A, 1
         // is B and 2 is C. Reordering the group's children changes the letters. Any other position
         // starts nothing.
