@@ -105,7 +105,7 @@ public class CorrectActivity extends AppCompatActivity {
                     Intent myintent = new Intent(getApplicationContext(), SelectActivity.class);
                     // The id must be numeric and is advanced by one, so "3" becomes "4". That
                     // question then opens in SelectActivity.
-                    myintent.putExtra("SESSION_ID", Integer.valueOf(Integer.valueOf(s)+1).toString());
+                    myintent.putExtra("SESSION_ID", String.valueOf(Integer.parseInt(s)+1));
                     startActivity(myintent);
                     finish();
                 }

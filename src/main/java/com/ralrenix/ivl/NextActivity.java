@@ -83,7 +83,7 @@ public class NextActivity extends AppCompatActivity {
                      myintent = new Intent(getApplicationContext(), SelectActivity.class);
                 else
                      myintent=new Intent(getApplicationContext(), NextActivity.class);
-                myintent.putExtra("SESSION_ID",Integer.valueOf(Integer.parseInt(s)-1).toString());
+                myintent.putExtra("SESSION_ID",String.valueOf(Integer.parseInt(s)-1));
                 startActivity(myintent);
                 finish();
             }
@@ -123,7 +123,7 @@ public class NextActivity extends AppCompatActivity {
                 if(s.equals("6"))
                     myintent = new Intent(getApplicationContext(), MainActivity.class).putExtra("SESSION_ID","0");
                 else
-                    myintent.putExtra("SESSION_ID",Integer.valueOf(Integer.parseInt(s)+1).toString());
+                    myintent.putExtra("SESSION_ID",String.valueOf(Integer.parseInt(s)+1));
                 startActivity(myintent);
                 finish();
             }
