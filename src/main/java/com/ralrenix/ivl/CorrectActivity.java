@@ -31,8 +31,7 @@ public class CorrectActivity extends AppCompatActivity {
         nCorrect1 = findViewById(R.id.btnNCorrect);
         final TextView txtViewRight=findViewById(R.id.txtViewCorrect);
         TextView txtViewA=findViewById(R.id.txtViewYHC);
-        final String oldvaluestring="You have Selected  -> ";
-        txtViewA.setText(oldvaluestring+ans);
+        txtViewA.setText("You have Selected  -> "+ans);
         // Each block acts only on its own id, so at most one of them sets the text. Expected
         // answers are 1 A, 2 B, 3 C, 4 B, 5 C and 6 C. Any other id leaves the text view as the
         // layout set it.
@@ -76,7 +75,6 @@ public class CorrectActivity extends AppCompatActivity {
         pCorrect1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = getIntent().getStringExtra("SESSION_ID");
                 Intent myintent;
                 // Question 1 goes back to SelectActivity. Every other question goes back to
                 // NextActivity with the same id, so that question's video plays again.

@@ -116,7 +116,6 @@ public class NextActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getApplicationContext(), NextActivity.class);
-                String s = getIntent().getStringExtra("SESSION_ID");
                 // "6" is the last question, so the flow returns to MainActivity with id "0", as it
                 // does from CorrectActivity. Otherwise it skips ahead without answering; the id from
                 // the intent is advanced by one, so "2" becomes "3".
