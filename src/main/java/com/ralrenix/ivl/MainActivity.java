@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public class MainActivity extends AppCompatActivity {
 
-    Button eBotton;
+    Button startButton;
     TextView etext;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,9 +23,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        eBotton=findViewById(R.id.button);
+        startButton=findViewById(R.id.button);
 
-        eBotton.setOnClickListener( new View.OnClickListener() {
+        startButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
