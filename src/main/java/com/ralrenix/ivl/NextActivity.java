@@ -96,9 +96,9 @@ public class NextActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 RadioGroup radioCoGroup=findViewById(R.id.rg);
-                // Returns -1 when no option is checked; submit then does nothing.
+                // Returns View.NO_ID when no option is checked; submit then does nothing.
                 int selectedId=radioCoGroup.getCheckedRadioButtonId();
-                if(selectedId==-1)
+                if(selectedId==View.NO_ID)
                     return;
                 RadioButton radioAns=findViewById(selectedId);
                 Intent myintent= new Intent(getApplicationContext(),CorrectActivity.class);
