@@ -115,14 +115,16 @@ public class NextActivity extends AppCompatActivity {
         nButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent myintent = new Intent(getApplicationContext(), NextActivity.class);
+                Intent myintent;
                 // "6" is the last question, so the flow returns to MainActivity with id "0", as it
                 // does from CorrectActivity. Otherwise it skips ahead without answering; the id from
                 // the intent is advanced by one, so "2" becomes "3".
                 if(s.equals("6"))
                     myintent = new Intent(getApplicationContext(), MainActivity.class).putExtra("SESSION_ID","0");
-                else
+                else {
+                    myintent = new Intent(getApplicationContext(), NextActivity.class);
                     myintent.putExtra("SESSION_ID",String.valueOf(Integer.parseInt(s)+1));
+                }
                 startActivity(myintent);
                 finish();
             }
